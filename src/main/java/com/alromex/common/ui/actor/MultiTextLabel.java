@@ -1,0 +1,81 @@
+package com.alromex.common.ui.actor;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * multi text label(only support likely monospaced font),
+ * every character in the string have same width(single line) 
+ */
+public class MultiTextLabel extends Actor{
+	protected BitmapFont font;
+	protected int textLineCount = 1;
+	protected int maxCharCount = 1;
+	protected String text;
+	protected float charWidth;
+	protected float charHeight;
+	public MultiTextLabel (BitmapFont font,String text) {
+		this.font = font;
+		this.text = text;
+		BitmapFont.TextBounds bounds = font.getBounds(this.text);
+		// The text includes any newlines. For "ab\ncde", length 6 gives charWidth = width / 6,
+		// maxCharCount 3 and 2 lines, so the size is 3*charWidth by 2*charHeight.
+		charWidth = bounds.width / text.length();
+		charHeight = bounds.height;
+		textLineCount = getTextLineCount(this.text);
+	}
+	
+	/**
+	 * get the text line count and update the longest line length
+	 * @param text
+	 * @return text line count
+	 */
+	protected int getTextLineCount(String text)
+	{
+		// String.split drops trailing empty strings, so "a\n" counts as one line.
+		String []split = text.split("\n");
+		maxCharCount = 0;
+		for(String item:split)
+		{
+			int charCount = item.length();
+			if(charCount > maxCharCount)maxCharCount = charCount;
+		}
+		return split.length;
+	}
+	
+	public void draw (SpriteBatch batch, float parentAlpha) {
+		// BitmapFont draws downward from y, so offsetting by the height keeps the text above
+		// getY().
+		font.drawMultiLine(batch, text, getX(), getY() + getHeight());
+	}
+
+	/**
+	 * get the text line count
+	 * @return text line count
+	 */
+	public int getTextLineCount() {
+		return textLineCount;
+	}
+
+	/**
+	 * set the text line count
+	 * @param textLineCount
+	 */
+	public void setTextLineCount(int textLineCount) {
+		// Only changes the reported height; the text is not re-split.
+		this.textLineCount = textLineCount;
+	}
+	
+	public float getWidth() {
+		return charWidth * maxCharCount;
+	}
+	
+	public float getHeight() {
+		return charHeight * textLineCount;
+	}
+	
+	public String getText(){
+		return text;
+	}
+}

@@ -1,0 +1,77 @@
+package com.alromex.common.ui.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.alromex.common.entity.RecommendBean;
+import com.alromex.common.ui.compenent.MoreGameCompenent;
+import com.alromex.common.utils.GameHolder;
+import com.alromex.common.utils.GdxUtil;
+import com.alromex.common.utils.RecommendUtil;
+
+import java.util.List;
+
+/**
+ * Lists every recommendation under a header; the back key returns to goBackScreen.
+ */
+public class MoreGameScreen extends IngBaseScreen{
+
+	MoreGameCompenent moreGameCompenent;
+	Image moregames;
+
+	Screen goBackScreen;
+
+	public MoreGameScreen(Screen goBackScreen) {
+		super();
+		this.goBackScreen=goBackScreen;
+	}
+
+	@Override
+	public void innerShow() {
+		moregames= new Image(new Texture(Gdx.files.internal("recommend/moregames.png")));
+		// Header pinned to the top-left corner.
+		moregames.setPosition(0, stage.getHeight()-moregames.getHeight());
+		stage.addActor(moregames);
+
+		initMoreGameCompenentCompenent();
+
+		super.innerShow();
+	}
+
+	private void initMoreGameCompenentCompenent() {
+		List<RecommendBean> recommendBeanList =RecommendUtil.getRecommendList();
+		moreGameCompenent=new MoreGameCompenent(
+				recommendBeanList,
+				GdxUtil.getBitmapFont("title"),
+				GdxUtil.getBitmapFont("description"));
+
+		// Centred horizontally with its top edge against the header's bottom edge. The component's
+		// size must already be set when its constructor returns.
+		moreGameCompenent.setPosition(stage.getWidth()/2-moreGameCompenent.getWidth()/2, stage.getHeight()-moregames.getHeight()-moreGameCompenent.getHeight());
+		stage.addActor(moreGameCompenent);
+	}
+
+	protected void addStageListener() {
+		InputMultiplexer InputMultiplexer= new InputMultiplexer();
+		// The stage is first, so the back handler is reached only when no stage actor handles the
+		// key.
+		InputMultiplexer.addProcessor(stage);
+		Gdx.input.setInputProcessor(InputMultiplexer);
+
+		// Added after registration; the multiplexer reads its list on each event, so this still
+		// takes effect.
+		InputMultiplexer.addProcessor(new InputMultiplexer(){
+			public boolean keyDown(int keycode) {
+				if(keycode==Keys.BACK){
+					GameHolder.get().setScreen(goBackScreen);
+				}
+				return super.keyDown(keycode);
+			}
+		});
+		Gdx.input.setCatchBackKey(true);
+	}
+
+}

@@ -1,0 +1,170 @@
+package com.alromex.common.utils;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.alromex.common.Global;
+import com.alromex.common.graphics.TextureEx;
+import com.alromex.common.ui.actor.LocalizableTextLabel;
+import com.alromex.common.ui.actor.LocalizeTextImageButton;
+import com.alromex.common.ui.actor.TextImageButton;
+import com.alromex.common.ui.actor.TextLabel;
+import com.alromex.common.ui.actor.VerticalImageButton;
+import com.alromex.common.ui.group.NumberGroup;
+
+public class GdxUtil {
+
+	/**
+	 * Test mode loads a plain Texture and other modes a TextureEx, both by the same name. Linear
+	 * filtering is set on the shared texture on every call.
+	 */
+	public static Texture findTexture(String name) {
+		Texture texture;
+		if (!Global.IS_TEST) {
+			texture = ResourceLoader.getInstance().getResource(name,
+					TextureEx.class);
+		} else {
+			texture = ResourceLoader.getInstance().getResource(name,
+					Texture.class);
+		}
+		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		return texture;
+	}
+
+	/**
+	 * Each call builds a new drawable over a new full-texture region.
+	 */
+	public static Drawable findDrawable(String name) {
+		TextureRegionDrawable drawable = new TextureRegionDrawable(
+				findRegion(name));
+		return drawable;
+	}
+
+	/**
+	 * Wraps the whole texture as one region. No atlas lookup happens; name is a texture name.
+	 */
+	public static TextureAtlas.AtlasRegion findRegion(String name) {
+		Texture tex = findTexture(name);
+		TextureAtlas.AtlasRegion atlasRegion = new TextureAtlas.AtlasRegion(
+				tex, 0, 0, tex.getWidth(), tex.getHeight());
+		atlasRegion.getTexture().setFilter(Texture.TextureFilter.Linear,
+				Texture.TextureFilter.Linear);
+		return atlasRegion;
+	}
+
+	/**
+	 * Cuts the texture into sizeX columns by sizeY rows, indexed [row][column]. For example,
+	 * 256x64 with sizeX 4 and sizeY 2 gives 64x32 tiles. Integer division drops leftover pixels:
+	 * width 100 with sizeX 3 gives 33-wide tiles and leaves 1 pixel unused.
+	 */
+	public static TextureRegion[][] findRegions(String name, int sizeX,
+			int sizeY) {
+		TextureAtlas.AtlasRegion atlasRegion = findRegion(name);
+		TextureRegion[][] regions = atlasRegion.split(atlasRegion.getRegionWidth() / sizeX, atlasRegion.getRegionHeight() / sizeY);
+		return regions;
+	}
+
+	public static BitmapFont getBitmapFont(String name) {
+		BitmapFont bitmapFont = ResourceLoader.getInstance().getResource(name, BitmapFont.class);
+		return bitmapFont;
+	}
+
+	/**
+	 * The image shows the whole texture.
+	 */
+	public static Image newImage(String name) {
+		Image img = new Image(findTexture(name));
+		return img;
+	}
+
+	public static ImageButton newImageButton(String drawable) {
+		ImageButton ib = new ImageButton(new TextureRegionDrawable(findRegion(drawable)));
+		return ib;
+	}
+
+	/**
+	 * up is shown normally and down while pressed.
+	 */
+	public static ImageButton newImageButton(String up, String down) {
+		ImageButton ib = new ImageButton(new TextureRegionDrawable(findRegion(up)),
+				new TextureRegionDrawable(findRegion(down))); 
+		return ib;
+	}
+
+	/**
+	 * These overloads only resolve the region. Defaults for omitted sizes and spacing are decided
+	 * by NumberGroup.
+	 */
+	public static NumberGroup newNumberGroup(String name, int numberWidth,
+			int numberHeight, int numberDistance) {
+		NumberGroup ng = new NumberGroup(findRegion(name), numberWidth,
+				numberHeight, numberDistance);
+		return ng;
+	}
+
+	public static NumberGroup newNumberGroup(String name, int numberWidth,
+			int numberHeight) {
+		NumberGroup ng = new NumberGroup(findRegion(name), numberWidth,
+				numberHeight);
+		return ng;
+	}
+
+	public static NumberGroup newNumberGroup(String name, int numberDistance) {
+		NumberGroup ng = new NumberGroup(findRegion(name), numberDistance);
+		return ng;
+	}
+
+	public static NumberGroup newNumberGroup(String name) {
+		NumberGroup ng = new NumberGroup(findRegion(name));
+		return ng;
+	}
+
+	public static TextLabel newTextLabel(String font, String text) {
+		BitmapFont bitmapFont = getBitmapFont(font);
+		TextLabel textLabel = new TextLabel(bitmapFont, text);
+		return textLabel;
+	}
+
+	public static LocalizableTextLabel newLocalizableTextLabel(String font,
+			String key) {
+		BitmapFont bitmapFont = getBitmapFont(font);
+		LocalizableTextLabel localizableTextLabel = new LocalizableTextLabel(
+				bitmapFont, key);
+		return localizableTextLabel;
+	}
+
+	/**
+	 * Font and both drawables are resolved before the button is built, so any lookup failure
+	 * happens first.
+	 */
+	public static TextImageButton newTextImageButton(String up, String down,
+			String font, String text) {
+		BitmapFont bitmapFont = getBitmapFont(font);
+		Drawable upDrawable = findDrawable(up);
+		Drawable downDrawable = findDrawable(down);
+		TextImageButton textImageButton = new TextImageButton(upDrawable,
+				downDrawable, bitmapFont, text);
+		return textImageButton;
+	}
+
+	public static LocalizeTextImageButton newLocalizeTextImageButton(String up,
+			String down, String font, String key) {
+		BitmapFont bitmapFont = getBitmapFont(font);
+		Drawable upDrawable = findDrawable(up);
+		Drawable downDrawable = findDrawable(down);
+		LocalizeTextImageButton textImageButton = new LocalizeTextImageButton(upDrawable,
+				downDrawable, bitmapFont, key);
+		return textImageButton;
+	}
+	
+	public static VerticalImageButton newVerticalImageButton(String name) {
+		VerticalImageButton btn = new VerticalImageButton(findRegion(name));
+		return btn;
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.torrinex.superman.android;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
