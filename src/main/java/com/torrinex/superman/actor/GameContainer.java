@@ -92,7 +92,7 @@ public class GameContainer extends Group {
 	public void notifyGameOver(Bullet bullet) {
 		isGameOver = true;
 		BombAnimation bombAnimation = new BombAnimation(this);
-		setPosition(plane.getX()+plane.getOriginX()-bombAnimation.getOriginX(), plane.getY()+plane.getOriginY()-bombAnimation.getOriginY());
+		bombAnimation.setPosition(plane.getX()+plane.getOriginX()-bombAnimation.getOriginX(), plane.getY()+plane.getOriginY()-bombAnimation.getOriginY());
 		addActor(bombAnimation);
 		plane.remove();
 		bullet.remove();

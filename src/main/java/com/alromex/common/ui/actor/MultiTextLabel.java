@@ -1,7 +1,8 @@
 package com.alromex.common.ui.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
@@ -18,7 +19,8 @@ public class MultiTextLabel extends Actor{
 	public MultiTextLabel (BitmapFont font,String text) {
 		this.font = font;
 		this.text = text;
-		BitmapFont.TextBounds bounds = font.getBounds(this.text);
+		// Measured as one line, so charHeight is the height of a single line.
+		GlyphLayout bounds = new GlyphLayout(font, this.text.replace("\n", ""));
 		// The text includes any newlines. For "ab\ncde", length 6 gives charWidth = width / 6,
 		// maxCharCount 3 and 2 lines, so the size is 3*charWidth by 2*charHeight.
 		charWidth = bounds.width / text.length();
@@ -44,10 +46,11 @@ public class MultiTextLabel extends Actor{
 		return split.length;
 	}
 	
-	public void draw (SpriteBatch batch, float parentAlpha) {
+	@Override
+	public void draw (Batch batch, float parentAlpha) {
 		// BitmapFont draws downward from y, so offsetting by the height keeps the text above
 		// getY().
-		font.drawMultiLine(batch, text, getX(), getY() + getHeight());
+		font.draw(batch, text, getX(), getY() + getHeight());
 	}
 
 	/**

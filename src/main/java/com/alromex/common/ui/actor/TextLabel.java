@@ -1,7 +1,8 @@
 package com.alromex.common.ui.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class TextLabel extends Actor {
@@ -14,13 +15,14 @@ public class TextLabel extends Actor {
 		this.font = bitmapFont;
 		this.text = text;
 		// The text must be non-empty; an empty string gives 0/0, so charWidth is NaN.
-		BitmapFont.TextBounds bounds = font.getBounds(this.text);
+		GlyphLayout bounds = new GlyphLayout(font, this.text);
 		charWidth = bounds.width / text.length();
 		charHeight = bounds.height;
 	}
 
-	public void draw(SpriteBatch batch, float parentAlpha) {
-		font.drawMultiLine(batch, text, getX(), getY() + getHeight());
+	@Override
+	public void draw(Batch batch, float parentAlpha) {
+		font.draw(batch, text, getX(), getY() + getHeight());
 	}
 
 	public float getWidth() {

@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.alromex.common.Global;
 import com.alromex.common.ui.actor.VerticalImageButton;
 import com.alromex.common.ui.group.NumberGroup;
@@ -37,12 +38,14 @@ public class IngBaseScreen implements Screen{
 	}
 
 	@Override
-	public void resize(int width, int height) {}
+	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, true);
+	}
 
 	@Override
 	public void show(){
 		// Made before innerShow so the hooks can read its size and add actors to it.
-		stage=new Stage(Global.STAGE_WIDTH, Global.STAGE_HEIGHT, false);
+		stage=new Stage(new StretchViewport(Global.STAGE_WIDTH, Global.STAGE_HEIGHT));
 		innerShow();
 		// Runs after innerShow because subclasses create their widgets there.
 		addCompenentListeners();

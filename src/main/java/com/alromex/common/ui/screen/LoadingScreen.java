@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.alromex.common.Global;
 import com.alromex.common.utils.GameHolder;
 import com.alromex.common.utils.GlobalUtil;
@@ -40,7 +41,9 @@ public class LoadingScreen implements Screen {
 	}
 
 	@Override
-	public void resize(int width, int height) {}
+	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, true);
+	}
 
 	@Override
 	public void pause() {}
@@ -52,7 +55,7 @@ public class LoadingScreen implements Screen {
 	public void show() {
 		// Queues loading before the stage exists; render drives it forward.
 		resource.load();
-		stage=new Stage(Global.STAGE_WIDTH, Global.STAGE_HEIGHT, false);
+		stage=new Stage(new StretchViewport(Global.STAGE_WIDTH, Global.STAGE_HEIGHT));
 		String filepath=GlobalUtil.getLoadResourceFilepath();
 		// The logo path is prefixed with the directory from GlobalUtil.
 		Image image=new Image(new Texture(Gdx.files.internal(filepath+"logo.png")));

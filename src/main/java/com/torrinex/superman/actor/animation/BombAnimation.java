@@ -20,7 +20,7 @@ public class BombAnimation extends Actor{
 	
 	GameContainer container;
 	
-	Animation animation;
+	Animation<TextureRegion> animation;
 	
 	
 	public BombAnimation(GameContainer container) {
@@ -30,7 +30,7 @@ public class BombAnimation extends Actor{
 		this.container = container;
 		
 		// 2.创建动画
-		animation = new Animation(FRAMEDURATION, getRegions());
+		animation = new Animation<TextureRegion>(FRAMEDURATION, getRegions());
 		// 3.设置模式
 		animation.setPlayMode(Animation.PlayMode.NORMAL);
 	}

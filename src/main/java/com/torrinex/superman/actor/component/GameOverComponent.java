@@ -2,6 +2,7 @@ package com.torrinex.superman.actor.component;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -61,7 +62,7 @@ public class GameOverComponent extends Group{
 		yourTimeStr += TimerHelper.getTimer(this.time);
 		// Both lines share the x that centres the line with more characters, so they stay
 		// left-aligned with each other.
-		font_X = (bestTimeStr.length() > yourTimeStr.length() ) ? (Global.STAGE_WIDTH - font.getBounds(bestTimeStr).width) / 2.0f : (Global.STAGE_WIDTH - font.getBounds(yourTimeStr).width) / 2.0f;
+		font_X = (bestTimeStr.length() > yourTimeStr.length() ) ? (Global.STAGE_WIDTH - new GlyphLayout(font, bestTimeStr).width) / 2.0f : (Global.STAGE_WIDTH - new GlyphLayout(font, yourTimeStr).width) / 2.0f;
 		
 		ImageButton playImageButton = new ImageButton(GdxUtil.findDrawable("play"), GdxUtil.findDrawable("playPressed"), GdxUtil.findDrawable("playPressed"));
 		// Centred horizontally and placed at y 350, below the two time rows.
