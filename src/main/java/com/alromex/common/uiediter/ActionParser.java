@@ -82,13 +82,8 @@ public class ActionParser {
 				|| actionType == ActionType.parallel
 				|| actionType == ActionType.repeat) {
 
-			ActionDefine define = new ActionDefine();
-			define.setActionType(actionType);
-
-			String id = element.getAttribute("id", null);
-			if (StringUtil.isNotEmpty(id)) {
-				define.setId(id);
-			}
+			// Read like a simple action first, so its id and attributes (repeatTimes) are kept.
+			ActionDefine define = parseSimpleAction(element, actionType);
 
 			int count = element.getChildCount();
 			for (int i = 0; i < count; i++) {
