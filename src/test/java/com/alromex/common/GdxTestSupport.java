@@ -49,6 +49,11 @@ public abstract class GdxTestSupport {
 			public void exit() {
 				exits++;
 			}
+
+			@Override
+			public Graphics getGraphics() {
+				return Gdx.graphics;
+			}
 		};
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
