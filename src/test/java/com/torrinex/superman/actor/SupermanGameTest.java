@@ -16,6 +16,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.alromex.common.GdxTestSupport;
@@ -76,19 +77,26 @@ public class SupermanGameTest extends GdxTestSupport {
 		assertEquals(30, container.bulletsSet.size());
 		float[] x = new float[30];
 		float[] y = new float[30];
+		double[] leg = new double[30];
 		int i = 0;
 		for (Bullet bullet : container.bulletsSet) {
 			assertTrue(bullet.getX() == -bullet.getOriginX() || bullet.getX() == 720 + bullet.getOriginX()
 					|| bullet.getY() == -bullet.getOriginY() || bullet.getY() == 1280 + bullet.getOriginY());
+			MoveToAction move = (MoveToAction) ((SequenceAction) bullet.getActions().first()).getActions().first();
 			x[i] = bullet.getX();
-			y[i++] = bullet.getY();
+			y[i] = bullet.getY();
+			leg[i++] = Math.hypot(move.getX() - bullet.getX(), move.getY() - bullet.getY());
 		}
 		Thread.sleep(20);
 		frames(10);
 		i = 0;
 		for (Bullet bullet : container.bulletsSet) {
-			// 300 px a second for 10 frames of 1/60 s: acting twice a frame would double it.
-			assertEquals(50, Math.hypot(bullet.getX() - x[i], bullet.getY() - y[i++]), 1);
+			// 300 px a second for 10 frames of 1/60 s, on a first leg longer than that: acting
+			// twice a frame would double it.
+			if (leg[i] > 60) {
+				assertEquals(50, Math.hypot(bullet.getX() - x[i], bullet.getY() - y[i]), 1);
+			}
+			i++;
 		}
 		assertTrue(container.getTimer().getTime() >= 20);
 		assertTrue(container.getTimer().getTimer().matches("\\d+\\.\\d{3}''"));
