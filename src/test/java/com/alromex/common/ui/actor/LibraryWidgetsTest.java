@@ -64,10 +64,6 @@ public class LibraryWidgetsTest extends GdxTestSupport {
 		return file.file().getAbsolutePath();
 	}
 
-	private static Stage stage() {
-		return new Stage();
-	}
-
 	@Test
 	public void uiFromXmlBuildsTheTreeAndCentresWhatHasNoPlace() {
 		Group root = UIBuilder.buildByXml("<Group id='root' w='720' h='1280'><Image id='plane' img='plane'/>"
@@ -181,7 +177,7 @@ public class LibraryWidgetsTest extends GdxTestSupport {
 		assertEquals(2, multi.getTextLineCount());
 		assertEquals(3 * new GlyphLayout(font, "abcde").width / 6, multi.getWidth(), 0.01f);
 		assertEquals(2 * layout.height, multi.getHeight(), 0.01f);
-		Stage stage = stage();
+		Stage stage = new Stage();
 		label.setPosition(10, 20);
 		stage.addActor(label);
 		stage.addActor(multi);
@@ -193,7 +189,7 @@ public class LibraryWidgetsTest extends GdxTestSupport {
 	@Test
 	public void buttonsGrowOrSwapTheirPictureWhilePressed() {
 		BitmapFont font = GdxUtil.getBitmapFont("title");
-		Stage stage = stage();
+		Stage stage = new Stage();
 		ScaleButton scale = new ScaleButton(GdxUtil.findDrawable("play"));
 		ScaleTextButton scaleText = new ScaleTextButton(GdxUtil.findDrawable("play"), font, "Go");
 		TextImageButton swap = new TextImageButton(GdxUtil.findDrawable("play"), GdxUtil.findDrawable("playPressed"), font, "Go");
@@ -260,7 +256,7 @@ public class LibraryWidgetsTest extends GdxTestSupport {
 				pagings[0]++;
 			}
 		};
-		slide.stage = stage();
+		slide.stage = new Stage();
 		List<Group> pages = new ArrayList<Group>();
 		for (int i = 0; i < 3; i++) {
 			pages.add(new Group());
