@@ -198,8 +198,8 @@ public class Bullet extends Actor {
 		float distance_Y = (getY() + getOriginY() - plane.getY() - plane.getOriginY());
 		double distance = Math.sqrt(distance_X * distance_X + distance_Y * distance_Y);
 		// Circle test between centres using half widths as radii, e.g. widths 20 and 40 hit under
-		// 30 px.
-		if (distance < (getWidth() / 2) + (plane.getWidth() / 2)) {
+		// 30 px. Once the game is over, the rest of that frame's bullets no longer hit.
+		if (!container.isGameOver() && distance < (getWidth() / 2) + (plane.getWidth() / 2)) {
 			Sound sound = ResMgr.getSound();
 			if (sound != null) {
 				sound.play(0.5f);

@@ -127,8 +127,14 @@ public class SupermanGameTest extends GdxTestSupport {
 		preferences.clear();
 		Plane plane = container.plane;
 		Bullet bullet = anyBullet();
+		// A second bullet on the plane that acts later in the same frame, when the game is over.
+		Bullet second = container.bulletsSet.stream().filter(b -> b != bullet).findFirst().get();
+		second.toFront();
+		second.setPosition(plane.getX() + plane.getOriginX() - second.getOriginX(),
+				plane.getY() + plane.getOriginY() - second.getOriginY());
 		hit();
 		verify(sound).play(0.5f);
+		assertSame(container, second.getParent());
 		assertTrue(container.isGameOver());
 		assertNull(plane.getParent());
 		assertNull(bullet.getParent());
