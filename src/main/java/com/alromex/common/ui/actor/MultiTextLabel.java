@@ -20,10 +20,11 @@ public class MultiTextLabel extends Actor{
 		this.font = font;
 		this.text = text;
 		// Measured as one line, so charHeight is the height of a single line.
-		GlyphLayout bounds = new GlyphLayout(font, this.text.replace("\n", ""));
-		// The text includes any newlines. For "ab\ncde", length 6 gives charWidth = width / 6,
-		// maxCharCount 3 and 2 lines, so the size is 3*charWidth by 2*charHeight.
-		charWidth = bounds.width / text.length();
+		String line = this.text.replace("\n", "");
+		GlyphLayout bounds = new GlyphLayout(font, line);
+		// Newlines take no width. For "ab\ncde", 5 characters give charWidth = width / 5,
+		// maxCharCount 3 and 2 lines, so the size is 3*charWidth by 2*charHeight. Empty text is 0 wide.
+		charWidth = bounds.width / Math.max(1, line.length());
 		charHeight = bounds.height;
 		textLineCount = getTextLineCount(this.text);
 	}

@@ -175,7 +175,8 @@ public class LibraryWidgetsTest extends GdxTestSupport {
 		assertEquals(layout.height, label.getHeight(), 0.01f);
 		MultiTextLabel multi = new MultiTextLabel(font, "ab\ncde");
 		assertEquals(2, multi.getTextLineCount());
-		assertEquals(3 * new GlyphLayout(font, "abcde").width / 6, multi.getWidth(), 0.01f);
+		assertEquals(3 * new GlyphLayout(font, "abcde").width / 5, multi.getWidth(), 0.01f);
+		assertEquals(0, new MultiTextLabel(font, "").getWidth(), 0);
 		assertEquals(2 * layout.height, multi.getHeight(), 0.01f);
 		Stage stage = new Stage();
 		label.setPosition(10, 20);
