@@ -29,8 +29,9 @@ public class SlideInputAdapter extends InputAdapter {
 	private float drag_x;
 
 	public boolean touchDragged(int screenX, int screenY, int pointer) {
-		// While a snap animation runs, drags do not move the pages.
-		if (isAction) {
+		// While a snap animation runs, drags do not move the pages, nor do those of a touch that
+		// went down during one.
+		if (isAction || begin == null) {
 			return super.touchDragged(screenX, screenY, pointer);
 		}
 
@@ -51,6 +52,8 @@ public class SlideInputAdapter extends InputAdapter {
 		// rather than a tap.
 		drag_x = screenX;
 		if (isAction) {
+			// This touch has no start point, so its drags and release are ignored.
+			begin = null;
 			return super.touchDown(screenX, screenY, pointer, button);
 		}
 
@@ -73,7 +76,7 @@ public class SlideInputAdapter extends InputAdapter {
 		if (Math.abs(drag_x - screenX) > 10) {
 			isdrag = true;
 		}
-		if (isAction) {
+		if (isAction || begin == null) {
 			return super.touchUp(screenX, screenY, pointer, button);
 		}
 

@@ -279,6 +279,18 @@ public class LibraryWidgetsTest extends GdxTestSupport {
 			assertEquals(-720 * swipe[3], row.getX(), 0.01f);
 		}
 		assertEquals(swipes.length, pagings[0]);
+
+		// A touch that went down during a snap neither drags nor pages once the snap has ended.
+		slide.touchDown(600, 640, 0, 0);
+		slide.touchUp(100, 640, 0, 0);
+		slide.touchDown(400, 640, 0, 0);
+		slide.stage.act(0.25f);
+		slide.touchDragged(390, 640, 0);
+		assertEquals(-1440, row.getX(), 0.01f);
+		slide.touchUp(390, 640, 0, 0);
+		slide.stage.act(0.25f);
+		assertEquals(2, slide.getCurrGrade());
+		assertEquals(swipes.length + 1, pagings[0]);
 	}
 
 	@Test
