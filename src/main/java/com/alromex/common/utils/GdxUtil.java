@@ -1,5 +1,6 @@
 package com.alromex.common.utils;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -8,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
 import com.alromex.common.Global;
 import com.alromex.common.graphics.TextureEx;
 import com.alromex.common.ui.actor.LocalizableTextLabel;
@@ -165,6 +167,22 @@ public class GdxUtil {
 	public static VerticalImageButton newVerticalImageButton(String name) {
 		VerticalImageButton btn = new VerticalImageButton(findRegion(name));
 		return btn;
+	}
+
+	/**
+	 * A texture from an internal file, kept in owned for its owner to dispose.
+	 */
+	public static Texture newTexture(String path, Array<Texture> owned) {
+		Texture texture = new Texture(Gdx.files.internal(path));
+		owned.add(texture);
+		return texture;
+	}
+
+	public static void dispose(Array<Texture> owned) {
+		for (Texture texture : owned) {
+			texture.dispose();
+		}
+		owned.clear();
 	}
 
 }

@@ -7,15 +7,22 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 import com.alromex.common.entity.RecommendBean;
 import com.alromex.common.ui.actor.TextLabel;
+import com.alromex.common.utils.GdxUtil;
 
 import java.util.List;
 
 /**
  * Smaller variant of the recommended-game list, with 480x80 rows.
  */
-public class SmallMoreGameCompenent extends Group {
+public class SmallMoreGameCompenent extends Group implements Disposable {
+	/**
+	 * The rows' textures, which dispose frees.
+	 */
+	Array<Texture> textures = new Array<Texture>();
 	
 	public SmallMoreGameCompenent(List<RecommendBean> beans, BitmapFont nameFont, BitmapFont descFont) {
 		if (beans != null && beans.size() > 0) {
@@ -35,6 +42,11 @@ public class SmallMoreGameCompenent extends Group {
 		}
 	}
 	
+	@Override
+	public void dispose() {
+		GdxUtil.dispose(textures);
+	}
+
 	class RecommendGameGroup extends Group {
 		
 		public RecommendGameGroup(RecommendBean rb, BitmapFont nameFont, BitmapFont descFont) {
@@ -43,7 +55,7 @@ public class SmallMoreGameCompenent extends Group {
 			String desc = rb.getDescription();
 			final String url = rb.getGooglePlayUrl();
 			
-			Image icon = new Image(new Texture(Gdx.files.internal("recommend/" + iconName + ".png")));
+			Image icon = new Image(GdxUtil.newTexture("recommend/" + iconName + ".png", textures));
 			TextLabel gameName = new TextLabel(nameFont, name);
 			TextLabel gameDesc = new TextLabel(descFont, desc);
 			
@@ -56,9 +68,9 @@ public class SmallMoreGameCompenent extends Group {
 			addActor(gameName);
 			addActor(gameDesc);
 			
-			Image free = new Image(new Texture(Gdx.files.internal("recommend/free.png")));
-			Image go = new Image(new Texture(Gdx.files.internal("recommend/go.png")));
-			Image line = new Image(new Texture(Gdx.files.internal("recommend/line.png")));
+			Image free = new Image(GdxUtil.newTexture("recommend/free.png", textures));
+			Image go = new Image(GdxUtil.newTexture("recommend/go.png", textures));
+			Image line = new Image(GdxUtil.newTexture("recommend/line.png", textures));
 			
 			// free and go are not resized here and keep their texture size.
 			free.setPosition(425, 52);

@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -43,17 +42,17 @@ public class ExitScreen extends IngBaseScreen{
 	@Override
 	public void innerShow() {
 
-		Image bg= new Image(new Texture(Gdx.files.internal("recommend/grayBg.png")));
+		Image bg= new Image(newTexture("recommend/grayBg.png"));
 		// Stretched to the full stage so it covers everything drawn behind it.
 		bg.setSize(stage.getWidth(), stage.getHeight());
-		Image exitGameImg=new Image(new Texture(Gdx.files.internal("recommend/exitgame.png")));
+		Image exitGameImg=new Image(newTexture("recommend/exitgame.png"));
 		exitGameImg.setPosition(stage.getWidth()/2-exitGameImg.getWidth()/2,stage.getHeight()-exitGameImg.getHeight());
 
 		// Final so the click listener can capture it; the same bean gives both the image file name
 		// and the store link.
 		final RecommendBean bean=RecommendUtil.getRandomRecommendBean();
 
-		recommendImg= new Image(new Texture(Gdx.files.internal("recommend/"+bean.getAdName()+".png")));
+		recommendImg= new Image(newTexture("recommend/"+bean.getAdName()+".png"));
 		// Forced to 650x700 whatever the file's pixel size, then centred on both axes.
 		recommendImg.setSize(650, 700);
 		recommendImg.setPosition(stage.getWidth()/2-recommendImg.getWidth()/2,stage.getHeight()/2-recommendImg.getHeight()/2);
@@ -66,14 +65,14 @@ public class ExitScreen extends IngBaseScreen{
 		});
 
 		yesButton=new ImageButton(
-				new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("recommend/yes.png")))),
-				new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("recommend/yesPressed.png")))));
+				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/yes.png"))),
+				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/yesPressed.png"))));
 		moreButton=new ImageButton(
-				new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("recommend/more.png")))),
-				new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("recommend/morePressed.png")))));
+				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/more.png"))),
+				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/morePressed.png"))));
 		canelButton=new ImageButton(
-				new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("recommend/cancel.png")))),
-				new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("recommend/cancelPressed.png")))));
+				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/cancel.png"))),
+				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/cancelPressed.png"))));
 
 		Group group=new Group();
 

@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.alromex.common.Global;
 import com.alromex.common.ui.actor.VerticalImageButton;
@@ -25,6 +26,10 @@ import com.alromex.common.utils.ResourceLoader;
 public class IngBaseScreen implements Screen{
 
 	protected Stage stage;
+	/**
+	 * Textures made by newTexture since the last show; hide disposes them.
+	 */
+	protected Array<Texture> textures = new Array<Texture>();
 
 	@Override
 	public void render(float delta) {
@@ -78,9 +83,17 @@ public class IngBaseScreen implements Screen{
 	public static VerticalImageButton newVerticalImageButton(String name) {
 		return GdxUtil.newVerticalImageButton(name);
 	}
+	/**
+	 * A texture from an internal file that this screen owns; show makes it again after a hide.
+	 */
+	public Texture newTexture(String path) {
+		return GdxUtil.newTexture(path, textures);
+	}
 
 	@Override
-	public void hide() {}
+	public void hide() {
+		GdxUtil.dispose(textures);
+	}
 	@Override
 	public void pause() {}
 	@Override

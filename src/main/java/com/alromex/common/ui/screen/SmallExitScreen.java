@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -41,14 +40,14 @@ public class SmallExitScreen extends IngBaseScreen{
 	@Override
 	public void innerShow() {
 
-		Image bg= new Image(new Texture(Gdx.files.internal("recommend/grayBg.png")));
+		Image bg= new Image(newTexture("recommend/grayBg.png"));
 		bg.setSize(stage.getWidth(), stage.getHeight());
-		Image exitGameImg=new Image(new Texture(Gdx.files.internal("recommend/exitgame.png")));
+		Image exitGameImg=new Image(newTexture("recommend/exitgame.png"));
 		exitGameImg.setPosition(stage.getWidth()/2-exitGameImg.getWidth()/2,stage.getHeight()-exitGameImg.getHeight());
 
 		final RecommendBean bean=RecommendUtil.getRandomRecommendBean();
 
-		recommendImg= new Image(new Texture(Gdx.files.internal("recommend/"+bean.getAdName()+".png")));
+		recommendImg= new Image(newTexture("recommend/"+bean.getAdName()+".png"));
 		// Forced to 400x640 and centred horizontally. Its bottom sits at y=110, above the button
 		// row at y=60.
 		recommendImg.setSize(400,640);
@@ -62,14 +61,14 @@ public class SmallExitScreen extends IngBaseScreen{
 		});
 
 		yesButton=new ImageButton(
-				new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("recommend/yes.png")))),
-				new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("recommend/yesPressed.png")))));
+				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/yes.png"))),
+				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/yesPressed.png"))));
 		moreButton=new ImageButton(
-				new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("recommend/more.png")))),
-				new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("recommend/morePressed.png")))));
+				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/more.png"))),
+				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/morePressed.png"))));
 		canelButton=new ImageButton(
-				new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("recommend/cancel.png")))),
-				new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("recommend/cancelPressed.png")))));
+				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/cancel.png"))),
+				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/cancelPressed.png"))));
 
 		Group group=new Group();
 

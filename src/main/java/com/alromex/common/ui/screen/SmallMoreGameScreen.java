@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.alromex.common.entity.RecommendBean;
 import com.alromex.common.ui.compenent.SmallMoreGameCompenent;
@@ -32,7 +31,7 @@ public class SmallMoreGameScreen extends IngBaseScreen{
 
 	@Override
 	public void innerShow() {
-		moregames= new Image(new Texture(Gdx.files.internal("recommend/moregames.png")));
+		moregames= new Image(newTexture("recommend/moregames.png"));
 		// Header pinned to the top-left corner.
 		moregames.setPosition(0, stage.getHeight()-moregames.getHeight());
 		stage.addActor(moregames);
@@ -53,6 +52,12 @@ public class SmallMoreGameScreen extends IngBaseScreen{
 		// its constructor.
 		moreGameCompenent.setPosition(stage.getWidth()/2-moreGameCompenent.getWidth()/2, stage.getHeight()-moregames.getHeight()-moreGameCompenent.getHeight());
 		stage.addActor(moreGameCompenent);
+	}
+
+	@Override
+	public void hide() {
+		super.hide();
+		moreGameCompenent.dispose();
 	}
 
 	protected void addStageListener() {

@@ -21,6 +21,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.alromex.common.GdxTestSupport;
 import com.alromex.common.Global;
 import com.alromex.common.entity.RecommendBean;
@@ -131,6 +132,7 @@ public class LibraryScreensTest extends GdxTestSupport {
 
 	@Test
 	public void exitScreensOpenThePicturesLinkQuitGoToMoreOrBack() throws Exception {
+		int textures = Texture.getNumManagedTextures();
 		for (IngBaseScreen exit : new IngBaseScreen[] { new ExitScreen(more, back), new SmallExitScreen(more, back) }) {
 			game.setScreen(exit);
 			tapCentre(field(exit, "recommendImg"));
@@ -152,6 +154,8 @@ public class LibraryScreensTest extends GdxTestSupport {
 			tapCentre(field(exit, "yesButton"));
 			assertEquals(before + 1, exits);
 		}
+		game.setScreen(back);
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
 	@Test
@@ -164,12 +168,13 @@ public class LibraryScreensTest extends GdxTestSupport {
 			Group top = (Group) list.getChildren().peek();
 			assertEquals("Star Runner", find(top, TextLabel.class).getText());
 			assertTrue(find(top, TextLabel.class).getWidth() > 0);
-			assertNotNull(find(top, Image.class));
+			Texture icon = ((TextureRegionDrawable) find(top, Image.class).getDrawable()).getRegion().getTexture();
 			tapCentre(top);
 			verify(Gdx.net).openURI("https://www.example.com/games/star-runner");
 			forgetCalls();
 			Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK);
 			assertSame(back, game.getScreen());
+			assertEquals(0, icon.getTextureObjectHandle());
 		}
 	}
 
