@@ -136,6 +136,7 @@ public class Box2dHelper {
 		if (world != null) {
 			world.dispose();
 			world = null;
+			renderer.dispose();
 		}
 		renderer = null;
 		camera = null;

@@ -3,6 +3,7 @@ package com.alromex.common.utils;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -44,8 +45,8 @@ public class PropertiesReader {
 		properties = new Properties();
 		// On failure the trace is printed and properties stays empty or partly filled, so getValue
 		// may return null.
-		try {
-			properties.load(fh.read());
+		try (InputStream in = fh.read()) {
+			properties.load(in);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -330,8 +330,10 @@ public class ResourceLoader {
 	 * 释放当前对象，避免内存泄露
 	 */
 	public static  void releaseInstance() {
-		// Only clears the reference; the manager and its loaded assets are neither unloaded nor
-		// disposed here.
+		// Disposes the manager with every asset it still holds, then drops the instance.
+		if (instance != null) {
+			instance.manager.dispose();
+		}
 		instance = null;
 	}
 

@@ -24,6 +24,7 @@ public class LoadingScreen implements Screen {
 	 */
 	private ResourceLoader resource = ResourceLoader.getInstance();
 	Screen nextScreen;
+	Texture logo;
 	public LoadingScreen(Screen nextScreen) {
 		this.nextScreen=nextScreen;
 	}
@@ -58,7 +59,8 @@ public class LoadingScreen implements Screen {
 		stage=new Stage(new StretchViewport(Global.STAGE_WIDTH, Global.STAGE_HEIGHT));
 		String filepath=GlobalUtil.getLoadResourceFilepath();
 		// The logo path is prefixed with the directory from GlobalUtil.
-		Image image=new Image(new Texture(Gdx.files.internal(filepath+"logo.png")));
+		logo=new Texture(Gdx.files.internal(filepath+"logo.png"));
+		Image image=new Image(logo);
 		stage.addActor(image);
 		addStageListener();
 	}
@@ -86,5 +88,6 @@ public class LoadingScreen implements Screen {
 		ResourceLoader.getInstance().unload();
 		ResourceLoader.releaseInstance();
 		stage.dispose();
+		logo.dispose();
 	}
 }
