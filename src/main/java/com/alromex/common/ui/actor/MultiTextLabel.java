@@ -23,7 +23,8 @@ public class MultiTextLabel extends Actor{
 		String line = this.text.replace("\n", "");
 		GlyphLayout bounds = new GlyphLayout(font, line);
 		// Newlines take no width. For "ab\ncde", 5 characters give charWidth = width / 5,
-		// maxCharCount 3 and 2 lines, so the size is 3*charWidth by 2*charHeight. Empty text is 0 wide.
+		// maxCharCount 3 and 2 lines, so the size is 3*charWidth by 2*charHeight. Empty text is 0
+		// wide.
 		charWidth = bounds.width / Math.max(1, line.length());
 		charHeight = bounds.height;
 		textLineCount = getTextLineCount(this.text);
