@@ -17,7 +17,7 @@ public class Global {
 	public final static String _CANCEL = RECOMMEND_PATH + "cancel.png";
 	public final static String _YES = RECOMMEND_PATH + "yes.png";
 	public final static String _MORE_PRESSED = RECOMMEND_PATH + "morePressed.png";
-	public final static String _CANCE_LPRESSED = RECOMMEND_PATH + "cancelPressed.png";
+	public final static String _CANCEL_PRESSED = RECOMMEND_PATH + "cancelPressed.png";
 	public final static String _YES_PRESSED = RECOMMEND_PATH + "yesPressed.png";
 	public final static String _GO = RECOMMEND_PATH + "go.png";
 	public final static String _LINE = RECOMMEND_PATH + "line.png";

@@ -81,15 +81,15 @@ public class GoogleAds extends AndroidApplication implements AdListener
 	
 	/**
 	 * full screen ads
-	 * @param youKey the full screen ad publisherID
+	 * @param yourKey the full screen ad publisherID
 	 * @param isTest true in commonly android class use android.provider.Settings.Secure.ANDROID_ID
 	 * @param testDevice the device id shown in the logcat message "Use AdRequest.addTestDevice(...) to get test ads on this device"
 	 */
-	public void addFullScreenAds(String youKey ,Boolean isTest,String testDevice)
+	public void addFullScreenAds(String yourKey ,Boolean isTest,String testDevice)
 	{
 		// The listener is set before loadAd so onReceiveAd can show the ad as soon as it arrives.
 		// A null isTest throws on unboxing.
-		interstitial = new InterstitialAd(this, youKey);
+		interstitial = new InterstitialAd(this, yourKey);
 		AdRequest adRequest = new AdRequest();
 		interstitial.setAdListener(this);
 		if(isTest)adRequest.addTestDevice(testDevice);

@@ -39,7 +39,7 @@ public class UIParser {
 		XmlReader reader = new XmlReader();
 		XmlReader.Element rootEle = reader.parse(xml);
 		// The root element is always read as a group, whatever its tag name is.
-		EntryGroup root = pasreGroup(rootEle);
+		EntryGroup root = parseGroup(rootEle);
 		return root;
 	}
 
@@ -48,7 +48,7 @@ public class UIParser {
 	 * 解析group
 	 * 
 	 */
-	private static EntryGroup pasreGroup(Element ele) {
+	private static EntryGroup parseGroup(Element ele) {
 		EntryGroup ui = new EntryGroup();
 		setProps(ui, ele);
 
@@ -59,15 +59,15 @@ public class UIParser {
 			// Tag names are matched case-sensitively. Unknown tags are skipped together with their
 			// whole subtree.
 			if ("Group".equals(child.getName())) {
-				ui.addChild(pasreGroup(child));
+				ui.addChild(parseGroup(child));
 			} else if ("Image".equals(child.getName())) {
-				ui.addChild(pasreImage(child));
+				ui.addChild(parseImage(child));
 			} else if ("ImageButton".equals(child.getName())) {
-				ui.addChild(pasreImageButton(child));
+				ui.addChild(parseImageButton(child));
 			} else if ("TextLabel".equals(child.getName())) {
-				ui.addChild(pasreTextLabel(child));
+				ui.addChild(parseTextLabel(child));
 			} else if ("LocalizableTextLabel".equals(child.getName())) {
-				ui.addChild(pasreLocalizableTextLabel(child));
+				ui.addChild(parseLocalizableTextLabel(child));
 			}
 
 		}
@@ -110,7 +110,7 @@ public class UIParser {
 	 * 解析图片
 	 * 
 	 */
-	private static EntryImage pasreImage(Element ele) {
+	private static EntryImage parseImage(Element ele) {
 		EntryImage ui = new EntryImage();
 		setProps(ui, ele);
 
@@ -126,7 +126,7 @@ public class UIParser {
 	 * 解析按钮
 	 * 
 	 */
-	private static EntryImageButton pasreImageButton(Element ele) {
+	private static EntryImageButton parseImageButton(Element ele) {
 		EntryImageButton ui = new EntryImageButton();
 		setProps(ui, ele);
 
@@ -149,7 +149,7 @@ public class UIParser {
 	 * 解析文本
 	 * 
 	 */
-	private static EntryBase pasreTextLabel(Element ele) {
+	private static EntryBase parseTextLabel(Element ele) {
 		EntryTextLabel ui = new EntryTextLabel();
 		setProps(ui, ele);
 
@@ -170,7 +170,7 @@ public class UIParser {
 	 * 解析国际化文字
 	 * 
 	 */
-	private static EntryBase pasreLocalizableTextLabel(Element ele) {
+	private static EntryBase parseLocalizableTextLabel(Element ele) {
 		EntryLocalizableTextLabel ui = new EntryLocalizableTextLabel();
 		setProps(ui, ele);
 

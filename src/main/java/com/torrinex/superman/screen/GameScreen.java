@@ -70,7 +70,7 @@ public class GameScreen extends BaseScreen{
 		// The stage comes first, so touches reach actors before the back-key handler.
 		input.addProcessor(stage);
 		
-		InputMultiplexer input2 = new InputMultiplexer(){
+		InputMultiplexer backKeyInput = new InputMultiplexer(){
 			@Override
 			public boolean keyDown(int keycode) {
 				if(keycode == Keys.BACK){
@@ -80,7 +80,7 @@ public class GameScreen extends BaseScreen{
 			}
 		};
 		
-		input.addProcessor(input2);
+		input.addProcessor(backKeyInput);
 		
 		
 		// stage 事件 主舞台事件 TOUCHiNPUT

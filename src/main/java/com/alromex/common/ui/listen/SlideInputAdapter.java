@@ -146,16 +146,16 @@ public class SlideInputAdapter extends InputAdapter {
 	 * 新建组件
 	 * @param nodeList 节点列表
 	 * @param width 页面宽度
-	 * @param groudX 左侧坐标
-	 * @param groudY 底部坐标
+	 * @param groupX 左侧坐标
+	 * @param groupY 底部坐标
 	 */
-	public void createGroup(List<Group> nodeList, float width, float groudX, float groudY) {
+	public void createGroup(List<Group> nodeList, float width, float groupX, float groupY) {
 		isdrag = false;
 		isAction = false;
 		groupList = nodeList;
-		// The start page comes from the offset, e.g. groudX -1440 with width 720 gives page 2. The
+		// The start page comes from the offset, e.g. groupX -1440 with width 720 gives page 2. The
 		// cast truncates partial offsets.
-		currGrade = 0 - ((int) (groudX / width));
+		currGrade = 0 - ((int) (groupX / width));
 		this.width = width;
 		grade = new Group();
 		for (int i = 0; i < nodeList.size(); i++) {
@@ -164,7 +164,7 @@ public class SlideInputAdapter extends InputAdapter {
 			node.setPosition(i * width, 0);
 			grade.addActor(node);
 		}
-		grade.setPosition(groudX, groudY);
+		grade.setPosition(groupX, groupY);
 		stage.addActor(grade);
 	}
 

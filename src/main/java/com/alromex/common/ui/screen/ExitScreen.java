@@ -23,7 +23,7 @@ import com.alromex.common.utils.RecommendUtil;
 public class ExitScreen extends IngBaseScreen{
 
 	Image recommendImg;
-	ImageButton yesButton,moreButton,canelButton;
+	ImageButton yesButton,moreButton,cancelButton;
 
 	Screen goMoreScreen;
 
@@ -70,7 +70,7 @@ public class ExitScreen extends IngBaseScreen{
 		moreButton=new ImageButton(
 				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/more.png"))),
 				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/morePressed.png"))));
-		canelButton=new ImageButton(
+		cancelButton=new ImageButton(
 				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/cancel.png"))),
 				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/cancelPressed.png"))));
 
@@ -79,15 +79,15 @@ public class ExitScreen extends IngBaseScreen{
 		// Positions are local to the group, with a 220-unit step between buttons.
 		yesButton.setPosition(0, 0);
 		moreButton.setPosition(220, 0);
-		canelButton.setPosition(440, 0);
+		cancelButton.setPosition(440, 0);
 
 		group.addActor(yesButton);
 		group.addActor(moreButton);
-		group.addActor(canelButton);
+		group.addActor(cancelButton);
 
 		// Width runs from the first button to the right edge of the last. With a 200-wide cancel
 		// image, 440 + 200 gives 640, so the centring below uses the real extent.
-		group.setSize(canelButton.getX()+canelButton.getWidth(), yesButton.getHeight());
+		group.setSize(cancelButton.getX()+cancelButton.getWidth(), yesButton.getHeight());
 		group.setPosition(stage.getWidth()/2-group.getWidth()/2, 50);
 
 		// Add order is draw order, so the backdrop is at the bottom and the buttons are on top.
@@ -117,7 +117,7 @@ public class ExitScreen extends IngBaseScreen{
 			}
 		});
 
-		canelButton.addListener(new ClickListener(){
+		cancelButton.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				GameHolder.get().setScreen(goBackScreen);
@@ -129,13 +129,13 @@ public class ExitScreen extends IngBaseScreen{
 	protected void addStageListener() {
 		// The stage is first, so the back handler only sees the key when no stage actor handles
 		// it.
-		InputMultiplexer InputMultiplexer= new InputMultiplexer();
-		InputMultiplexer.addProcessor(stage);
+		InputMultiplexer inputMultiplexer= new InputMultiplexer();
+		inputMultiplexer.addProcessor(stage);
 		// The multiplexer is registered before the second processor is added. It reads its own
 		// list on each event, so the later addition still gets input.
-		Gdx.input.setInputProcessor(InputMultiplexer);
+		Gdx.input.setInputProcessor(inputMultiplexer);
 
-		InputMultiplexer.addProcessor(new InputMultiplexer(){
+		inputMultiplexer.addProcessor(new InputMultiplexer(){
 			public boolean keyDown(int keycode) {
 				// The inner multiplexer holds no processors, so super.keyDown returns false and
 				// the key is not marked handled.

@@ -103,10 +103,10 @@ public class IngBaseScreen implements Screen{
 	protected void innerRender(){}
 	protected void addCompenentListeners(){}
 	protected void addStageListener() {
-		InputMultiplexer InputMultiplexer= new InputMultiplexer();
+		InputMultiplexer inputMultiplexer= new InputMultiplexer();
 		// The key handler is first, so back() runs before the stage sees the key. The empty inner
 		// multiplexer returns false, so the stage still receives it.
-		InputMultiplexer.addProcessor(new InputMultiplexer(){
+		inputMultiplexer.addProcessor(new InputMultiplexer(){
 			public boolean keyDown(int keycode) {
 				if(keycode==Keys.BACK){
 					back();
@@ -114,8 +114,8 @@ public class IngBaseScreen implements Screen{
 				return super.keyDown(keycode);
 			}
 		});
-		InputMultiplexer.addProcessor(stage);
-		Gdx.input.setInputProcessor(InputMultiplexer);
+		inputMultiplexer.addProcessor(stage);
+		Gdx.input.setInputProcessor(inputMultiplexer);
 		Gdx.input.setCatchBackKey(true);
 	}
 

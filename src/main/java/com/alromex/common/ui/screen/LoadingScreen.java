@@ -65,9 +65,9 @@ public class LoadingScreen implements Screen {
 		addStageListener();
 	}
 	protected void addStageListener() {
-		InputMultiplexer InputMultiplexer= new InputMultiplexer();
+		InputMultiplexer inputMultiplexer= new InputMultiplexer();
 		// Back quits from here. The stage still receives the key afterwards.
-		InputMultiplexer.addProcessor(new InputMultiplexer(){
+		inputMultiplexer.addProcessor(new InputMultiplexer(){
 			public boolean keyDown(int keycode) {
 				if(keycode==Keys.BACK){
 					Gdx.app.exit();
@@ -75,8 +75,8 @@ public class LoadingScreen implements Screen {
 				return super.keyDown(keycode);
 			}
 		});
-		InputMultiplexer.addProcessor(stage);
-		Gdx.input.setInputProcessor(InputMultiplexer);
+		inputMultiplexer.addProcessor(stage);
+		Gdx.input.setInputProcessor(inputMultiplexer);
 		Gdx.input.setCatchBackKey(true);
 	}
 

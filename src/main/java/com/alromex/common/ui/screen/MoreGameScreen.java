@@ -35,12 +35,12 @@ public class MoreGameScreen extends IngBaseScreen{
 		moregames.setPosition(0, stage.getHeight()-moregames.getHeight());
 		stage.addActor(moregames);
 
-		initMoreGameCompenentCompenent();
+		initMoreGameCompenent();
 
 		super.innerShow();
 	}
 
-	private void initMoreGameCompenentCompenent() {
+	private void initMoreGameCompenent() {
 		List<RecommendBean> recommendBeanList =RecommendUtil.getRecommendList();
 		moreGameCompenent=new MoreGameCompenent(
 				recommendBeanList,
@@ -60,15 +60,15 @@ public class MoreGameScreen extends IngBaseScreen{
 	}
 
 	protected void addStageListener() {
-		InputMultiplexer InputMultiplexer= new InputMultiplexer();
+		InputMultiplexer inputMultiplexer= new InputMultiplexer();
 		// The stage is first, so the back handler is reached only when no stage actor handles the
 		// key.
-		InputMultiplexer.addProcessor(stage);
-		Gdx.input.setInputProcessor(InputMultiplexer);
+		inputMultiplexer.addProcessor(stage);
+		Gdx.input.setInputProcessor(inputMultiplexer);
 
 		// Added after registration; the multiplexer reads its list on each event, so this still
 		// takes effect.
-		InputMultiplexer.addProcessor(new InputMultiplexer(){
+		inputMultiplexer.addProcessor(new InputMultiplexer(){
 			public boolean keyDown(int keycode) {
 				if(keycode==Keys.BACK){
 					GameHolder.get().setScreen(goBackScreen);

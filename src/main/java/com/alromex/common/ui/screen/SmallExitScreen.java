@@ -21,7 +21,7 @@ import com.alromex.common.utils.RecommendUtil;
 public class SmallExitScreen extends IngBaseScreen{
 
 	Image recommendImg;
-	ImageButton yesButton,moreButton,canelButton;
+	ImageButton yesButton,moreButton,cancelButton;
 
 	Screen goMoreScreen;
 
@@ -66,7 +66,7 @@ public class SmallExitScreen extends IngBaseScreen{
 		moreButton=new ImageButton(
 				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/more.png"))),
 				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/morePressed.png"))));
-		canelButton=new ImageButton(
+		cancelButton=new ImageButton(
 				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/cancel.png"))),
 				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/cancelPressed.png"))));
 
@@ -75,15 +75,15 @@ public class SmallExitScreen extends IngBaseScreen{
 		// Positions are local to the group, with steps of 158 and 166 between buttons.
 		yesButton.setPosition(0, 0);
 		moreButton.setPosition(158, 0);
-		canelButton.setPosition(324, 0);
+		cancelButton.setPosition(324, 0);
 
 		group.addActor(yesButton);
 		group.addActor(moreButton);
-		group.addActor(canelButton);
+		group.addActor(cancelButton);
 
 		// Spans to the right edge of the last button. A 150-wide cancel image gives 324 + 150 =
 		// 474.
-		group.setSize(canelButton.getX()+canelButton.getWidth(), yesButton.getHeight());
+		group.setSize(cancelButton.getX()+cancelButton.getWidth(), yesButton.getHeight());
 		group.setPosition(stage.getWidth()/2-group.getWidth()/2, 60);
 
 		// Add order is draw order, so the backdrop is at the bottom and the buttons are on top.
@@ -113,7 +113,7 @@ public class SmallExitScreen extends IngBaseScreen{
 			}
 		});
 
-		canelButton.addListener(new ClickListener(){
+		cancelButton.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				GameHolder.get().setScreen(goBackScreen);
@@ -123,12 +123,12 @@ public class SmallExitScreen extends IngBaseScreen{
 	}
 
 	protected void addStageListener() {
-		InputMultiplexer InputMultiplexer= new InputMultiplexer();
+		InputMultiplexer inputMultiplexer= new InputMultiplexer();
 		// The stage is first, so the back handler only sees keys the stage did not handle.
-		InputMultiplexer.addProcessor(stage);
-		Gdx.input.setInputProcessor(InputMultiplexer);
+		inputMultiplexer.addProcessor(stage);
+		Gdx.input.setInputProcessor(inputMultiplexer);
 
-		InputMultiplexer.addProcessor(new InputMultiplexer(){
+		inputMultiplexer.addProcessor(new InputMultiplexer(){
 			public boolean keyDown(int keycode) {
 				// The inner multiplexer is empty, so super.keyDown returns false.
 				if(keycode==Keys.BACK){

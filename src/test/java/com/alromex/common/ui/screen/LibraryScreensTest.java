@@ -144,7 +144,7 @@ public class LibraryScreensTest extends GdxTestSupport {
 			tapCentre(field(exit, "moreButton"));
 			assertSame(more, game.getScreen());
 			game.setScreen(exit);
-			tapCentre(field(exit, "canelButton"));
+			tapCentre(field(exit, "cancelButton"));
 			assertSame(back, game.getScreen());
 			game.setScreen(exit);
 			Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK);
