@@ -44,8 +44,7 @@ public class ActionParser {
 		XmlReader.Element rootEle = reader.parse(xml);
 		// Only direct children of the root become top-level defines. The root's own tag and
 		// attributes are ignored.
-		List<ActionDefine> root = parse(rootEle);
-		return root;
+		return parse(rootEle);
 	}
 
 	/**

@@ -89,24 +89,18 @@ public class UIBuilder {
                 group.addActor(actor);
             }
 
-            ret = group;
-            return ret;
+            return group;
         }
 
         // Any other EntryBase subclass yields null.
         if (entry instanceof EntryImage) {
-            Image actor = buildImage(entry, parent);
-            ret = actor;
+            ret = buildImage(entry, parent);
         } else if (entry instanceof EntryImageButton) {
-            ImageButton actor = buildImageButton(entry, parent);
-            ret = actor;
+            ret = buildImageButton(entry, parent);
         } else if (entry instanceof EntryTextLabel) {
-            TextLabel actor = buildTextLabel(entry, parent);
-            ret = actor;
+            ret = buildTextLabel(entry, parent);
         } else if (entry instanceof EntryLocalizableTextLabel) {
-            LocalizableTextLabel actor = buildLocalizableTextLabel(entry,
-                    parent);
-            ret = actor;
+            ret = buildLocalizableTextLabel(entry, parent);
         }
 
         return ret;

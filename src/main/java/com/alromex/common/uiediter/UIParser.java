@@ -39,8 +39,7 @@ public class UIParser {
 		XmlReader reader = new XmlReader();
 		XmlReader.Element rootEle = reader.parse(xml);
 		// The root element is always read as a group, whatever its tag name is.
-		EntryGroup root = parseGroup(rootEle);
-		return root;
+		return parseGroup(rootEle);
 	}
 
 	/**

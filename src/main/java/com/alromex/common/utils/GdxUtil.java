@@ -42,9 +42,8 @@ public class GdxUtil {
 	 * Each call builds a new drawable over a new full-texture region.
 	 */
 	public static Drawable findDrawable(String name) {
-		TextureRegionDrawable drawable = new TextureRegionDrawable(
+		return new TextureRegionDrawable(
 				findRegion(name));
-		return drawable;
 	}
 
 	/**
@@ -67,35 +66,30 @@ public class GdxUtil {
 	public static TextureRegion[][] findRegions(String name, int sizeX,
 			int sizeY) {
 		TextureAtlas.AtlasRegion atlasRegion = findRegion(name);
-		TextureRegion[][] regions = atlasRegion.split(atlasRegion.getRegionWidth() / sizeX, atlasRegion.getRegionHeight() / sizeY);
-		return regions;
+		return atlasRegion.split(atlasRegion.getRegionWidth() / sizeX, atlasRegion.getRegionHeight() / sizeY);
 	}
 
 	public static BitmapFont getBitmapFont(String name) {
-		BitmapFont bitmapFont = ResourceLoader.getInstance().getResource(name, BitmapFont.class);
-		return bitmapFont;
+		return ResourceLoader.getInstance().getResource(name, BitmapFont.class);
 	}
 
 	/**
 	 * The image shows the whole texture.
 	 */
 	public static Image newImage(String name) {
-		Image img = new Image(findTexture(name));
-		return img;
+		return new Image(findTexture(name));
 	}
 
 	public static ImageButton newImageButton(String drawable) {
-		ImageButton ib = new ImageButton(new TextureRegionDrawable(findRegion(drawable)));
-		return ib;
+		return new ImageButton(new TextureRegionDrawable(findRegion(drawable)));
 	}
 
 	/**
 	 * up is shown normally and down while pressed.
 	 */
 	public static ImageButton newImageButton(String up, String down) {
-		ImageButton ib = new ImageButton(new TextureRegionDrawable(findRegion(up)),
-				new TextureRegionDrawable(findRegion(down))); 
-		return ib;
+		return new ImageButton(new TextureRegionDrawable(findRegion(up)),
+				new TextureRegionDrawable(findRegion(down)));
 	}
 
 	/**
@@ -104,40 +98,34 @@ public class GdxUtil {
 	 */
 	public static NumberGroup newNumberGroup(String name, int numberWidth,
 			int numberHeight, int numberDistance) {
-		NumberGroup ng = new NumberGroup(findRegion(name), numberWidth,
+		return new NumberGroup(findRegion(name), numberWidth,
 				numberHeight, numberDistance);
-		return ng;
 	}
 
 	public static NumberGroup newNumberGroup(String name, int numberWidth,
 			int numberHeight) {
-		NumberGroup ng = new NumberGroup(findRegion(name), numberWidth,
+		return new NumberGroup(findRegion(name), numberWidth,
 				numberHeight);
-		return ng;
 	}
 
 	public static NumberGroup newNumberGroup(String name, int numberDistance) {
-		NumberGroup ng = new NumberGroup(findRegion(name), numberDistance);
-		return ng;
+		return new NumberGroup(findRegion(name), numberDistance);
 	}
 
 	public static NumberGroup newNumberGroup(String name) {
-		NumberGroup ng = new NumberGroup(findRegion(name));
-		return ng;
+		return new NumberGroup(findRegion(name));
 	}
 
 	public static TextLabel newTextLabel(String font, String text) {
 		BitmapFont bitmapFont = getBitmapFont(font);
-		TextLabel textLabel = new TextLabel(bitmapFont, text);
-		return textLabel;
+		return new TextLabel(bitmapFont, text);
 	}
 
 	public static LocalizableTextLabel newLocalizableTextLabel(String font,
 			String key) {
 		BitmapFont bitmapFont = getBitmapFont(font);
-		LocalizableTextLabel localizableTextLabel = new LocalizableTextLabel(
+		return new LocalizableTextLabel(
 				bitmapFont, key);
-		return localizableTextLabel;
 	}
 
 	/**
@@ -149,9 +137,8 @@ public class GdxUtil {
 		BitmapFont bitmapFont = getBitmapFont(font);
 		Drawable upDrawable = findDrawable(up);
 		Drawable downDrawable = findDrawable(down);
-		TextImageButton textImageButton = new TextImageButton(upDrawable,
+		return new TextImageButton(upDrawable,
 				downDrawable, bitmapFont, text);
-		return textImageButton;
 	}
 
 	public static LocalizeTextImageButton newLocalizeTextImageButton(String up,
@@ -159,14 +146,12 @@ public class GdxUtil {
 		BitmapFont bitmapFont = getBitmapFont(font);
 		Drawable upDrawable = findDrawable(up);
 		Drawable downDrawable = findDrawable(down);
-		LocalizeTextImageButton textImageButton = new LocalizeTextImageButton(upDrawable,
+		return new LocalizeTextImageButton(upDrawable,
 				downDrawable, bitmapFont, key);
-		return textImageButton;
 	}
 	
 	public static VerticalImageButton newVerticalImageButton(String name) {
-		VerticalImageButton btn = new VerticalImageButton(findRegion(name));
-		return btn;
+		return new VerticalImageButton(findRegion(name));
 	}
 
 	/**

@@ -91,7 +91,6 @@ public class ResourceLoader {
 			fileHandle = new FileHandle(file);
 		} else {
 			// 获取项目的资源目录
-			File file = new File(path);
 			fileHandle = Gdx.files.internal(path);
 		}
 		return fileHandle;
@@ -176,7 +175,7 @@ public class ResourceLoader {
 
 		// Comma-separated preference names; null or empty gives none. Names are not trimmed, so
 		// "a, b" yields " b".
-		String[] preferenceNames = split((GlobalUtil.getPreferenceFilename()), ",");
+		String[] preferenceNames = split(GlobalUtil.getPreferenceFilename(), ",");
 		if (preferenceNames != null && preferenceNames.length > 0) {
 			for (String str : preferenceNames) {
 				strMap.get(KEY_PREFERENCES).add(str);

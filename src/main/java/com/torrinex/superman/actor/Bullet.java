@@ -44,13 +44,12 @@ public class Bullet extends Actor {
 	private void fillActions(Action action) {
 		// Each move is followed by a run action that queues the next one, so the bullet keeps
 		// moving until it is removed.
-		SequenceAction sequenAction = new SequenceAction(action, Actions.run(new Runnable() {
+		addAction(new SequenceAction(action, Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				fillActions(refreshAction());
 			}
-		}));
-		addAction(sequenAction);
+		})));
 	}
 
 	private Position initMoveToPosition() {
@@ -64,8 +63,7 @@ public class Bullet extends Actor {
 			}
 		}
 		int val = MathUtils.random(0, entityEnumList.size() - 1);
-		Position position = getPosition(entityEnumList.get(val));
-		return position;
+		return getPosition(entityEnumList.get(val));
 	}
 
 	private Position getPosition(EntityEnum entityEnum) {
@@ -189,8 +187,7 @@ public class Bullet extends Actor {
 		} else if (getY() >= Global.STAGE_HEIGHT) {
 			setY(-getOriginY());
 		}
-		MoveToAction move = getAction(getPosition());
-		return move;
+		return getAction(getPosition());
 	}
 
 	private void checkHit() {

@@ -9,8 +9,7 @@ public class BulletFactory {
 
 	
 	public static Bullet createBullet(GameContainer container){
-		Bullet bullet = new Bullet(container, getRandomEntityEnum());
-		return bullet;
+		return new Bullet(container, getRandomEntityEnum());
 	}
 	
 	private static EntityEnum getRandomEntityEnum(){

@@ -11,7 +11,7 @@ public class TextImageButton extends Group {
 	protected Image image;
 	protected TextLabel label;
 
-	public TextImageButton(Drawable upDrawable, final Drawable downDrawable,
+	public TextImageButton(final Drawable upDrawable, final Drawable downDrawable,
 			BitmapFont bitmapFont, String text) {
 		image = new Image(upDrawable);
 		// Called from the constructor, so an overriding getTextLabel runs before subclass fields
@@ -19,9 +19,6 @@ public class TextImageButton extends Group {
 		label = getTextLabel(bitmapFont, text);
 		label.setPosition((image.getWidth() - label.getWidth()) / 2,
 				(image.getHeight() - label.getHeight()) / 2);
-		// The anonymous listener may only capture final locals, so upDrawable is copied into a
-		// final variable here.
-		final Drawable upBack = upDrawable;
 		addActor(image);
 		addActor(label);
 		// Takes the larger of image and label on each axis, so a wide label can extend past the
@@ -39,7 +36,7 @@ public class TextImageButton extends Group {
 
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				image.setDrawable(upBack);
+				image.setDrawable(upDrawable);
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
