@@ -1,6 +1,7 @@
 package com.alromex.common.utils;
 
 import com.badlogic.gdx.math.MathUtils;
+import com.alromex.common.Global;
 import com.alromex.common.entity.RecommendBean;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public class RecommendUtil {
 	 */
 	public static List<RecommendBean> getRecommendList() {
 		PropertiesReader reader = PropertiesReader
-				.getInstance("recommend.properties");
+				.getInstance(Global.RECOMMEND_CONFIG_PATH);
 		Properties properties = reader.getProperties();
 		Set<?> keys = properties.keySet();
 		List<Integer> idList = new ArrayList<Integer>();

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
+import com.alromex.common.Global;
 import com.alromex.common.entity.RecommendBean;
 import com.alromex.common.ui.actor.TextLabel;
 import com.alromex.common.utils.GdxUtil;
@@ -56,7 +57,7 @@ public class MoreGameCompenent extends Group implements Disposable {
 			final String url = rb.getGooglePlayUrl();
 			
 			// The icon file is looked up as recommend/<iconName>.png in internal assets.
-			Image icon = new Image(GdxUtil.newTexture("recommend/" + iconName + ".png", textures));
+			Image icon = new Image(GdxUtil.newTexture(Global.RECOMMEND_PATH + iconName + ".png", textures));
 			TextLabel gameName = new TextLabel(nameFont, name);
 			TextLabel gameDesc = new TextLabel(descFont, desc);
 			
@@ -69,9 +70,9 @@ public class MoreGameCompenent extends Group implements Disposable {
 			addActor(gameName);
 			addActor(gameDesc);
 			
-			Image free = new Image(GdxUtil.newTexture("recommend/free.png", textures));
-			Image go = new Image(GdxUtil.newTexture("recommend/go.png", textures));
-			Image line = new Image(GdxUtil.newTexture("recommend/line.png", textures));
+			Image free = new Image(GdxUtil.newTexture(Global._FREE, textures));
+			Image go = new Image(GdxUtil.newTexture(Global._GO, textures));
+			Image line = new Image(GdxUtil.newTexture(Global._LINE, textures));
 			
 			free.setSize(80, 30);
 			free.setPosition(620, 90);

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
+import com.alromex.common.Global;
 import com.alromex.common.entity.RecommendBean;
 import com.alromex.common.ui.actor.TextLabel;
 import com.alromex.common.utils.GdxUtil;
@@ -55,7 +56,7 @@ public class SmallMoreGameCompenent extends Group implements Disposable {
 			String desc = rb.getDescription();
 			final String url = rb.getGooglePlayUrl();
 			
-			Image icon = new Image(GdxUtil.newTexture("recommend/" + iconName + ".png", textures));
+			Image icon = new Image(GdxUtil.newTexture(Global.RECOMMEND_PATH + iconName + ".png", textures));
 			TextLabel gameName = new TextLabel(nameFont, name);
 			TextLabel gameDesc = new TextLabel(descFont, desc);
 			
@@ -68,9 +69,9 @@ public class SmallMoreGameCompenent extends Group implements Disposable {
 			addActor(gameName);
 			addActor(gameDesc);
 			
-			Image free = new Image(GdxUtil.newTexture("recommend/free.png", textures));
-			Image go = new Image(GdxUtil.newTexture("recommend/go.png", textures));
-			Image line = new Image(GdxUtil.newTexture("recommend/line.png", textures));
+			Image free = new Image(GdxUtil.newTexture(Global._FREE, textures));
+			Image go = new Image(GdxUtil.newTexture(Global._GO, textures));
+			Image line = new Image(GdxUtil.newTexture(Global._LINE, textures));
 			
 			// free and go are not resized here and keep their texture size.
 			free.setPosition(425, 52);

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.alromex.common.Global;
 import com.alromex.common.entity.RecommendBean;
 import com.alromex.common.utils.GameHolder;
 import com.alromex.common.utils.RecommendUtil;
@@ -42,17 +43,17 @@ public class ExitScreen extends IngBaseScreen{
 	@Override
 	public void innerShow() {
 
-		Image bg= new Image(newTexture("recommend/grayBg.png"));
+		Image bg= new Image(newTexture(Global._GRAY_BG));
 		// Stretched to the full stage so it covers everything drawn behind it.
 		bg.setSize(stage.getWidth(), stage.getHeight());
-		Image exitGameImg=new Image(newTexture("recommend/exitgame.png"));
+		Image exitGameImg=new Image(newTexture(Global._EXIT_GAME));
 		exitGameImg.setPosition(stage.getWidth()/2-exitGameImg.getWidth()/2,stage.getHeight()-exitGameImg.getHeight());
 
 		// Final so the click listener can capture it; the same bean gives both the image file name
 		// and the store link.
 		final RecommendBean bean=RecommendUtil.getRandomRecommendBean();
 
-		recommendImg= new Image(newTexture("recommend/"+bean.getAdName()+".png"));
+		recommendImg= new Image(newTexture(Global.RECOMMEND_PATH+bean.getAdName()+".png"));
 		// Forced to 650x700 whatever the file's pixel size, then centred on both axes.
 		recommendImg.setSize(650, 700);
 		recommendImg.setPosition(stage.getWidth()/2-recommendImg.getWidth()/2,stage.getHeight()/2-recommendImg.getHeight()/2);
@@ -65,14 +66,14 @@ public class ExitScreen extends IngBaseScreen{
 		});
 
 		yesButton=new ImageButton(
-				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/yes.png"))),
-				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/yesPressed.png"))));
+				new TextureRegionDrawable(new TextureRegion(newTexture(Global._YES))),
+				new TextureRegionDrawable(new TextureRegion(newTexture(Global._YES_PRESSED))));
 		moreButton=new ImageButton(
-				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/more.png"))),
-				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/morePressed.png"))));
+				new TextureRegionDrawable(new TextureRegion(newTexture(Global._MORE))),
+				new TextureRegionDrawable(new TextureRegion(newTexture(Global._MORE_PRESSED))));
 		cancelButton=new ImageButton(
-				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/cancel.png"))),
-				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/cancelPressed.png"))));
+				new TextureRegionDrawable(new TextureRegion(newTexture(Global._CANCEL))),
+				new TextureRegionDrawable(new TextureRegion(newTexture(Global._CANCEL_PRESSED))));
 
 		Group group=new Group();
 

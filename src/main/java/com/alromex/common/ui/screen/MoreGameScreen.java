@@ -5,6 +5,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.alromex.common.Global;
 import com.alromex.common.entity.RecommendBean;
 import com.alromex.common.ui.compenent.MoreGameCompenent;
 import com.alromex.common.utils.GameHolder;
@@ -30,7 +31,7 @@ public class MoreGameScreen extends IngBaseScreen{
 
 	@Override
 	public void innerShow() {
-		moregames= new Image(newTexture("recommend/moregames.png"));
+		moregames= new Image(newTexture(Global._MOREGAMES));
 		// Header pinned to the top-left corner.
 		moregames.setPosition(0, stage.getHeight()-moregames.getHeight());
 		stage.addActor(moregames);
@@ -44,8 +45,8 @@ public class MoreGameScreen extends IngBaseScreen{
 		List<RecommendBean> recommendBeanList =RecommendUtil.getRecommendList();
 		moreGameCompenent=new MoreGameCompenent(
 				recommendBeanList,
-				GdxUtil.getBitmapFont("title"),
-				GdxUtil.getBitmapFont("description"));
+				GdxUtil.getBitmapFont(Global.FNT_TITLE),
+				GdxUtil.getBitmapFont(Global.FNT_DESCRIPTION));
 
 		// Centred horizontally with its top edge against the header's bottom edge. The component's
 		// size must already be set when its constructor returns.

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.alromex.common.Global;
 import com.alromex.common.entity.RecommendBean;
 import com.alromex.common.utils.GameHolder;
 import com.alromex.common.utils.RecommendUtil;
@@ -40,14 +41,14 @@ public class SmallExitScreen extends IngBaseScreen{
 	@Override
 	public void innerShow() {
 
-		Image bg= new Image(newTexture("recommend/grayBg.png"));
+		Image bg= new Image(newTexture(Global._GRAY_BG));
 		bg.setSize(stage.getWidth(), stage.getHeight());
-		Image exitGameImg=new Image(newTexture("recommend/exitgame.png"));
+		Image exitGameImg=new Image(newTexture(Global._EXIT_GAME));
 		exitGameImg.setPosition(stage.getWidth()/2-exitGameImg.getWidth()/2,stage.getHeight()-exitGameImg.getHeight());
 
 		final RecommendBean bean=RecommendUtil.getRandomRecommendBean();
 
-		recommendImg= new Image(newTexture("recommend/"+bean.getAdName()+".png"));
+		recommendImg= new Image(newTexture(Global.RECOMMEND_PATH+bean.getAdName()+".png"));
 		// Forced to 400x640 and centred horizontally. Its bottom sits at y=110, above the button
 		// row at y=60.
 		recommendImg.setSize(400,640);
@@ -61,14 +62,14 @@ public class SmallExitScreen extends IngBaseScreen{
 		});
 
 		yesButton=new ImageButton(
-				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/yes.png"))),
-				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/yesPressed.png"))));
+				new TextureRegionDrawable(new TextureRegion(newTexture(Global._YES))),
+				new TextureRegionDrawable(new TextureRegion(newTexture(Global._YES_PRESSED))));
 		moreButton=new ImageButton(
-				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/more.png"))),
-				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/morePressed.png"))));
+				new TextureRegionDrawable(new TextureRegion(newTexture(Global._MORE))),
+				new TextureRegionDrawable(new TextureRegion(newTexture(Global._MORE_PRESSED))));
 		cancelButton=new ImageButton(
-				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/cancel.png"))),
-				new TextureRegionDrawable(new TextureRegion(newTexture("recommend/cancelPressed.png"))));
+				new TextureRegionDrawable(new TextureRegion(newTexture(Global._CANCEL))),
+				new TextureRegionDrawable(new TextureRegion(newTexture(Global._CANCEL_PRESSED))));
 
 		Group group=new Group();
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.alromex.common.Global;
 import com.alromex.common.entity.RecommendBean;
 import com.alromex.common.ui.compenent.SmallMoreGameCompenent;
 import com.alromex.common.utils.GameHolder;
@@ -31,7 +32,7 @@ public class SmallMoreGameScreen extends IngBaseScreen{
 
 	@Override
 	public void innerShow() {
-		moregames= new Image(newTexture("recommend/moregames.png"));
+		moregames= new Image(newTexture(Global._MOREGAMES));
 		// Header pinned to the top-left corner.
 		moregames.setPosition(0, stage.getHeight()-moregames.getHeight());
 		stage.addActor(moregames);
@@ -45,8 +46,8 @@ public class SmallMoreGameScreen extends IngBaseScreen{
 		List<RecommendBean> recommendBeanList =RecommendUtil.getRecommendList();
 		moreGameCompenent=new SmallMoreGameCompenent(
 				recommendBeanList,
-				GdxUtil.getBitmapFont("title"),
-				GdxUtil.getBitmapFont("description"));
+				GdxUtil.getBitmapFont(Global.FNT_TITLE),
+				GdxUtil.getBitmapFont(Global.FNT_DESCRIPTION));
 
 		// Centred horizontally and placed just below the header; needs the component's size set in
 		// its constructor.
